@@ -49,19 +49,19 @@ public class MultiFieldMatcher {
 			double distance;
 			if (conf.weightMap.containsKey(field)) {
 				MatcherConfiguration.MatcherFieldConfiguration fieldConf=conf.weightMap.get(field);
-				distance=comparer.tokensCompare(valueA, valueB, fieldConf.caseSensitive, fieldConf.useNumberDistance, fieldConf.swapWeight, fieldConf.missWeight, fieldConf.tokenizer);
+				distance=comparer.tokensCompare(valueA, valueB, fieldConf.caseSensitive, !fieldConf.useNumberDistance, fieldConf.swapWeight, fieldConf.missWeight, fieldConf.tokenizer);
 				matchedFields+=fieldConf.fieldWeight;
 				summedScore+=fieldConf.fieldWeight*distance;
 			} else {
-				distance=comparer.tokensCompare(valueA, valueB, conf.isDefaultCaseSensitive(), conf.isDefaultUseNumberDistance(), conf.getDefaultSwapWeight(), conf.getDefaultMissWeight(), conf.getDefaultTokenizer());
+				distance=comparer.tokensCompare(valueA, valueB, conf.isDefaultCaseSensitive(), !conf.isDefaultUseNumberDistance(), conf.getDefaultSwapWeight(), conf.getDefaultMissWeight(), conf.getDefaultTokenizer());
 				matchedFields+=conf.getDefaultFieldWeight();
 				summedScore+=conf.getDefaultFieldWeight()*distance;
 			} 
 		}
 		
-		// The size difference stands for the fields found only in big. For example, {A,B} against
-		// {A,C,D} gives 1 miss from B plus 3-2=1, so 2 in total.
-		missFields+=big.size()-small.size();
+		// Adds the fields found only in big, those not among the shared ones. For example, {A,B}
+		// against {A,C,D} gives 1 miss from B plus 3-1=2, so 3 in total.
+		missFields+=big.size()-(small.size()-missFields);
 		// Zero total weight, including no shared fields or two empty items, goes to the else
 		// branch. It returns 0 when only the intersection counts, otherwise 1.
 		if (matchedFields>0) {

@@ -68,6 +68,8 @@ public class TokenComparer {
 		//starting with min-len array, for each token, for each token on min-len, computing distance and relative position
 		Token[] min=a.length <=b.length? a : b;
 		Token[] max=a.length >b.length? a : b;
+		// With no tokens on one side nothing can be matched: two empty arrays are equal, else all differs.
+		if (min.length==0) return max.length==0?0:1;
 		// Ties on minimum distance are broken by refPosition, which is unique per Distance. A
 		// comparator returning 0 here would make the TreeSet drop that token's row.
 		TreeSet<Distance> distances=new TreeSet<Distance>(new Comparator<Distance>() {
@@ -118,8 +120,6 @@ public class TokenComparer {
 		
 		//apply weights. if missingWeight==swapsWeight==0 factor=1 then distance=sum/#set_tokenpairs
 		double factor=1+missingWeight+swapsWeight;
-		// If either array is empty, no pair is matched. The divisions are then 0/0 in double
-		// arithmetic and the result is NaN, not an exception.
 		double avg=sum/mmap.size();
 		double missing=missingWeight*((double)(max.length-mmap.size())/max.length);
 		// Swaps are divided by n*(n-1) for n matched tokens, or by 1 when n is 1. For example,

@@ -42,6 +42,24 @@ public class MultiFieldMatcherTest {
 		assertEquals(0.3, matcher.distance(x, y), 1e-12);
 		conf.setFieldIntersectionOnly(false);
 		assertEquals(1.6 / 3, matcher.distance(x, y), 1e-12);
+		// A: 0.2; D from x, B and C from y missing
+		assertEquals(3.2 / 4, matcher.distance(item("A", "rossa", "D", "blu"), y), 1e-12);
+	}
+
+	@Test
+	public void comparesNumbersNumericallyOnlyWhenAsked() throws Exception {
+		MatcherConfiguration conf = new MatcherConfiguration();
+		MultiFieldMatcher matcher = new MultiFieldMatcher(conf);
+		MultiFieldItem x = item("N", "8"), y = item("N", "10");
+		// as text two edits in 2, as numbers 2/10
+		assertEquals(1.0, matcher.distance(x, y), 1e-12);
+		conf.setDefaultUseNumberDistance(true);
+		assertEquals(0.2, matcher.distance(x, y), 1e-12);
+		MatcherConfiguration.MatcherFieldConfiguration n = new MatcherConfiguration.MatcherFieldConfiguration();
+		n.setUseNumberDistance(true);
+		conf.setFieldConfiguration("N", n);
+		conf.setDefaultUseNumberDistance(false);
+		assertEquals(0.2, matcher.distance(x, y), 1e-12);
 	}
 
 	@Test

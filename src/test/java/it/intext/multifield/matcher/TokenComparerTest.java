@@ -58,6 +58,12 @@ public class TokenComparerTest {
 		assertEquals(0.35, comparer.tokensCompare("rossa verdi", "rosso verde mare sole", false, false, 0, 1, tokenizer), 1e-12);
 	}
 
+	@Test
+	public void emptyTextEqualsOnlyEmptyText() throws Exception {
+		assertEquals(1.0, comparer.tokensCompare("", "Via Roma", false, false, 0, 0, tokenizer), 0);
+		assertEquals(0.0, comparer.tokensCompare(" ", "", false, false, 0, 0, tokenizer), 0);
+	}
+
 	@Test(expected = ComparerException.class)
 	public void nullTokensFail() throws ComparerException {
 		comparer.tokensCompare(null, new Token[] { new Token("a") }, false, false, 0, 0);

@@ -22,5 +22,6 @@ public class DistanceTest {
 	public void numericDistanceIsRelativeToTheLargerMagnitude() {
 		assertEquals(0.2, NumericDistance.distance(8.0, 10.0), 1e-12);
 		assertEquals(0.2, NumericDistance.distance(10.0, 8.0), 1e-12);
+		assertEquals(0.0, NumericDistance.distance(0.0, 0.0), 0);
 	}
 }
