@@ -17,7 +17,7 @@ public class MatcherConfiguration {
 	 * Keys are trimmed, upper-cased field names. A field found here takes every parameter from its
 	 * own configuration. None of them falls back to the defaults below one by one.
 	 */
-	final Map<String, MatcherFieldConfiguration> weightMap=new HashMap<String, MatcherFieldConfiguration>();
+	final Map<String, MatcherFieldConfiguration> fieldConfigurations=new HashMap<String, MatcherFieldConfiguration>();
 		
 	/**
 	 * Sets configuration for given field
@@ -30,7 +30,7 @@ public class MatcherConfiguration {
 		if (field==null || conf==null) throw new RuntimeException();
 		// The key is normalized the same way distance() normalizes item keys. So "name " and
 		// "NAME" share one entry, and the later call replaces the earlier one.
-		weightMap.put(field.trim().toUpperCase(), conf);
+		fieldConfigurations.put(field.trim().toUpperCase(), conf);
 	}
 	
 	/**

@@ -47,8 +47,8 @@ public class MultiFieldMatcher {
 			String valueA=e.getValue();
 			String valueB=big.get(e.getKey());
 			double distance;
-			if (conf.weightMap.containsKey(field)) {
-				MatcherConfiguration.MatcherFieldConfiguration fieldConf=conf.weightMap.get(field);
+			if (conf.fieldConfigurations.containsKey(field)) {
+				MatcherConfiguration.MatcherFieldConfiguration fieldConf=conf.fieldConfigurations.get(field);
 				distance=comparer.tokensCompare(valueA, valueB, fieldConf.caseSensitive, !fieldConf.useNumberDistance, fieldConf.swapWeight, fieldConf.missWeight, fieldConf.tokenizer);
 				matchedFields+=fieldConf.fieldWeight;
 				summedScore+=fieldConf.fieldWeight*distance;
