@@ -87,9 +87,8 @@ public class TokenComparer {
 			Distance dst=new Distance();
 			dst.refPosition=j;
 			for(int i=0; i<max.length; i++) {
-				double distance=compare(minK, max[i], caseSensitive, ignoreNumbers);
 				PlacedDistance pd=new PlacedDistance();
-				pd.distance=distance;
+				pd.distance=compare(minK, max[i], caseSensitive, ignoreNumbers);
 				pd.position=i;
 				pd.swaps=Math.abs(j-i);
 				dst.distances.add(pd);
